@@ -1,0 +1,21 @@
+package app.scope;
+
+import app.annotation.RestrictTo;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Source retention only, so it is absent from class files and invisible to reflection.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target({ElementType.FIELD})
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+public @interface ScopedField {
+    String defaultValue() default "";
+
+    // Required; every use must supply it.
+    int value();
+}
