@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 
 import com.norvarex.dingdatacontact.Entity.DiscoverBean;
-import com.library.common.App;
+import dravoRo.sxtzrEDljpweMS3FoTEn.rGwC1YPCQdQxcnqsX9dd.App;
 import com.library.common.WebFragment;
 import com.netease.nim.uikit.rest.Host;
 import com.netease.nim.uikit.rest.JsonCallback;
@@ -184,7 +184,7 @@ public class ExploreContentFragment extends Fragment {
     }
 
     private void switchFragment(Fragment fragment) {
-        u6ffeu7fa0u9f10u8a44u8316u5b74u6290 transaction = getFragmentManager().镸感徵軫浣皋俢仏士攝();
+        u6ffeu7fa0u9f10u8a44u8316u5b74u6290 transaction = u6ffeu7fa0u9f10u8a44u8316u5b74u6290.镸感徵軫浣皋俢仏士攝(getFragmentManager());
         if (!fragment.isAdded()) { // 先判断是否被add过
             if (currentFragment != null) {
                 transaction.淠栛荭(currentFragment); // 隐藏当前的fragment

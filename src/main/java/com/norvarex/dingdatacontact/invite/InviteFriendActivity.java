@@ -17,7 +17,7 @@ import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.rest.Host;
 import com.netease.nim.uikit.rest.JsonCallback;
 
-import modules.network.core.core.ApiRequest;
+import base.net.http.client.ApiRequest;
 import modules.ui.core.adapter.FriendListAdapter;
 
 import okhttp3.Call;
@@ -85,12 +85,12 @@ public class InviteFriendActivity extends UI {
     }
 
     private void loadData() {
-        ApiRequest.getInstance().create(Host.getApi_UserInviteList())
+        ApiRequest.getApi().url(Host.getApi_UserInviteList())
                 .params("token", UIkitUserPreferences.getToken())
                 .params("pageLength", pageLength + "")
                 .params("page", page + "")
-                .build()
-                .execute(new JsonCallback<InviteFriendBean>() {
+                .getValue()
+                .enqueue(new JsonCallback<InviteFriendBean>() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

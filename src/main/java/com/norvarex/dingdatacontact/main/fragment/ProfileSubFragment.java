@@ -115,7 +115,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
     private void requestBalance() {
         Map<String, String> params = new HashMap<>();
         params.put("os", "android");
-        params.put("v", App.format(App.getValue()));
+        params.put("v", App.encryptVersion(App.getVersionName()));
         SignUtil.genParams(params);
         ApiRequest.getApi()
                 .url(Host.getApi_WalletDetail())
@@ -155,7 +155,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         params.put("os", "android");
         // Hidden again in both onResponse and onError, so the dialog never stays open.
         showProgressDialog();
-        params.put("v", App.format(App.getValue()));
+        params.put("v", App.encryptVersion(App.getVersionName()));
         SignUtil.genParams(params);
         ApiRequest.getApi()
                 .url(Host.getApi_SignIsGlobalSign())
@@ -306,7 +306,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
     private void requestIdcardAuthStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("os", "android");
-        params.put("v", App.format(App.getValue()));
+        params.put("v", App.encryptVersion(App.getVersionName()));
         SignUtil.genParams(params);
         ApiRequest.getApi()
                 .url(Host.getApi_userIdcardAuthView())
@@ -343,7 +343,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
     public void requestMustMobile() {
         HashMap<String, String> params = new HashMap<>();
         params.put("os", "android");
-        params.put("v", App.format(App.getValue()));
+        params.put("v", App.encryptVersion(App.getVersionName()));
         SignUtil.genParams(params);
         ApiRequest.getApi()
                 .url(Host.getApi_Ismustmobile())
@@ -440,7 +440,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
     public void showWalletQuestionDialog() {
         Map<String, String> params = new HashMap<>();
         params.put("os", "android");
-        params.put("v", App.format(App.getValue()));
+        params.put("v", App.encryptVersion(App.getVersionName()));
         SignUtil.genParams(params);
         ApiRequest.getApi()
                 .url(Host.getApi_WalletQuestion())

@@ -1,0 +1,6 @@
+package com.netease.nim.uikit.api.wrapper;
+
+import com.netease.nim.uikit.common.activity.ToolBarOptions;
+
+public class NimToolBarOptions extends ToolBarOptions {
+}

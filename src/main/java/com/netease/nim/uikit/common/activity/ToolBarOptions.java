@@ -1,0 +1,8 @@
+package com.netease.nim.uikit.common.activity;
+
+/**
+ * What UI.setToolBar shows in the toolbar.
+ */
+public class ToolBarOptions {
+    public String titleString;
+}

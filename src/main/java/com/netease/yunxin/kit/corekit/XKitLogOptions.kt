@@ -1,0 +1,6 @@
+package com.netease.yunxin.kit.corekit
+
+/**
+ * Log settings an XKit service is initialised with.
+ */
+class XKitLogOptions

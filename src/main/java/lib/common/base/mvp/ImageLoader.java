@@ -1,0 +1,10 @@
+package lib.common.base.mvp;
+
+public class ImageLoader {
+
+    public interface BasePresenter extends MvpPresenter {
+    }
+
+    public interface GlideRequests {
+    }
+}
