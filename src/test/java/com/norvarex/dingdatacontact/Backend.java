@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -12,15 +14,22 @@ import dravoRo.sxtzrEDljpweMS3FoTEn.rGwC1YPCQdQxcnqsX9dd.Wd7d4XuJ1i5ihhdStsD9.GE
 import stubserver.StubServer;
 
 /**
- * Test helper: the stand-in backend on a free port with the app pointed at it, a signed-in user,
- * and waiting for network callbacks on the main looper.
+ * Test rule: the stand-in backend on a free port with the app pointed at it; also signs a user in
+ * and waits for network callbacks on the main looper.
  */
-public final class Backend {
+public final class Backend extends ExternalResource {
 
-    public static StubServer start() throws IOException {
-        StubServer server = new StubServer(0).start();
+    public StubServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = new StubServer(0).start();
         App.getUserInfo().setBmobUrl("http://localhost:" + server.getPort() + "/8/");
-        return server;
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     public static void signIn(String userId, String token) {

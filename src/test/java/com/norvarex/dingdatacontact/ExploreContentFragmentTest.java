@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.library.common.WebFragment;
 import com.norvarex.dingdatacontact.main.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,30 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreContentFragmentTest {
 
-    private StubServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private MainActivity activity;
     private ExploreContentFragment explore;
     private RadioGroup tabs;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         tabs = activity.findViewById(R.id.explore_tab);
         Backend.await(() -> tabs.getChildCount() == 3);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ExploreContentFragment) explore = (ExploreContentFragment) fragment;
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private WebView web(int index) {

@@ -19,8 +19,7 @@ import com.norvarex.dingdatacontact.common.SimpleListView;
 import com.norvarex.dingdatacontact.invite.InviteFriendActivity;
 import com.norvarex.dingdatacontact.main.activity.AboutActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +30,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private InviteFriendActivity open(String userId, String token) {
         Backend.signIn(userId, token);

@@ -19,8 +19,8 @@ import com.norvarex.dingdatacontact.main.activity.AboutActivity;
 import com.norvarex.dingdatacontact.main.activity.MainActivity;
 import com.norvarex.dingdatacontact.main.activity.SignActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +33,16 @@ import java.util.List;
 
 import lib.common.base.dialog.LoadingDialog;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         Backend.signIn("10001", "token-10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -12,8 +12,7 @@ import com.netease.nim.uikit.rest.SignUtil;
 import com.netease.nim.uikit.rest.entity.BaseBean;
 import com.norvarex.dingdatacontact.Entity.IsSignBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 
-    private StubServer server;
+    @Rule
+    public final Backend backend = new Backend();
 
     /**
      * Records what a request delivered.
@@ -56,16 +56,6 @@ public class NetworkTest {
     }
 
     private static class BaseResult extends Result<BaseBean> {
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static <B, T extends Result<B>> T get(String url, Map<String, String> params, T result) {
@@ -101,7 +91,7 @@ public class NetworkTest {
     @Test
     public void downServerOrAnErrorStatusEndsInOnError() {
         assertTrue(get(Host.getApi_WalletDetail(), signed("10001"), new BaseResult()).error.getMessage().contains("404"));
-        server.stop();
+        backend.server.stop();
         assertTrue(get(Host.getApi_Agreement(), signed("10001"), new BaseResult()).error instanceof java.io.IOException);
     }
 

@@ -26,6 +26,7 @@ import com.norvarex.dingdatacontact.main.activity.SignActivity;
 import com.norvarex.dingdatacontact.wallet.WalletActivity;
 import com.norvarex.dingdatacontact.wallet.WalletQuestionSetActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,25 +35,21 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
+    @Rule
+    public final Backend backend = new Backend();
+
     @Test
-    public void agreementShowsTheServersTextsAndBackCloses() throws Exception {
-        StubServer server = Backend.start();
-        try {
-            AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class).setup().get();
-            TextView title = activity.findViewById(R.id.tv_shi);
-            Backend.await(() -> title.getText().length() > 0);
-            assertEquals("用户协议与隐私政策", title.getText().toString());
-            assertTrue(((TextView) activity.findViewById(R.id.shiyong)).getText().toString().contains("欢迎使用本应用。"));
-            activity.findViewById(R.id.agree_back).performClick();
-            assertTrue(activity.isFinishing());
-        } finally {
-            server.stop();
-        }
+    public void agreementShowsTheServersTextsAndBackCloses() {
+        AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        TextView title = activity.findViewById(R.id.tv_shi);
+        Backend.await(() -> title.getText().length() > 0);
+        assertEquals("用户协议与隐私政策", title.getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.shiyong)).getText().toString().contains("欢迎使用本应用。"));
+        activity.findViewById(R.id.agree_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

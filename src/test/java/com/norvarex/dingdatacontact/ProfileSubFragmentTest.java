@@ -29,7 +29,7 @@ import com.norvarex.dingdatacontact.wallet.WalletActivity;
 import com.norvarex.dingdatacontact.wallet.WalletQuestionSetActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,24 +43,18 @@ import java.util.List;
 
 import base.app.common.ui.model.SettingItem;
 import dravoRo.sxtzrEDljpweMS3FoTEn.rGwC1YPCQdQxcnqsX9dd.App;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSubFragmentTest {
 
-    private StubServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private MainActivity activity;
     private ProfileSubFragment profile;
     private ListView rows;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
     @After
     public void tearDown() {
-        server.stop();
         AppConstant.SHOW_IDCARD_AUTH = false;
     }
 
@@ -163,7 +157,7 @@ public class ProfileSubFragmentTest {
         Backend.await(() -> "已通过".equals(row("实名认证").getSubtitle()));
         assertNull(tap("实名认证"));
 
-        server.stop();
+        backend.server.stop();
         open("10001", "token-10001");
         assertNull(row("实名认证").getSubtitle());
         assertEquals(IdcardAuthActivity.class, tap("实名认证"));
