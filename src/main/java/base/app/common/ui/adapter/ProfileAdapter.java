@@ -28,12 +28,13 @@ public class ProfileAdapter extends BaseAdapter {
     }
 
     private final Context context;
-    private final SwitchListener switchListener;
     private final List<SettingItem> items;
 
+    /**
+     * No row has a switch, so switchListener is never called.
+     */
     public ProfileAdapter(Context context, SwitchListener switchListener, List<SettingItem> items) {
         this.context = context;
-        this.switchListener = switchListener;
         this.items = items;
     }
 

@@ -36,13 +36,13 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int tabId) {
-        if (tabId == R.id.main_tab_explore) {
-            switchFragment(R.id.main_content, exploreFragment);
-            getSupportFragmentManager().executePendingTransactions();
+        boolean explore = tabId == R.id.main_tab_explore;
+        switchFragment(R.id.main_content, explore ? exploreFragment : profileFragment);
+        // Run the transaction now so the shown tab has its views before onCurrent.
+        getSupportFragmentManager().executePendingTransactions();
+        if (explore) {
             exploreFragment.onCurrent();
-        } else if (tabId == R.id.main_tab_profile) {
-            switchFragment(R.id.main_content, profileFragment);
-            getSupportFragmentManager().executePendingTransactions();
+        } else {
             profileFragment.onCurrent();
         }
     }
