@@ -1,6 +1,9 @@
 package com.norvarex.dingdatacontact;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -33,6 +36,7 @@ public class AppLauncher {
             RadioGroup tabs = activity.findViewById(R.id.main_tabs);
             RadioGroup exploreTabs = activity.findViewById(R.id.explore_tab);
             Backend.await(() -> exploreTabs.getChildCount() > 0);
+            shadowOf(Looper.getMainLooper()).idle();
             System.out.println("== " + activity.getString(R.string.app_name) + " ==");
             for (int i = 0; i < tabs.getChildCount(); i++) {
                 RadioButton tab = (RadioButton) tabs.getChildAt(i);
@@ -40,7 +44,7 @@ public class AppLauncher {
             }
             for (int i = 0; i < exploreTabs.getChildCount(); i++) {
                 RadioButton entry = (RadioButton) exploreTabs.getChildAt(i);
-                System.out.println("  [explore] " + entry.getText() + (entry.isChecked() ? " (shown)" : ""));
+                System.out.println("  [explore] " + entry.getText() + " (" + entry.getWidth() + " px wide)" + (entry.isChecked() ? " (shown)" : ""));
             }
 
             tabs.getChildAt(1).performClick();

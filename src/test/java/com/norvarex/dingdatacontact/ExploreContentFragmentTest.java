@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -51,6 +52,10 @@ public class ExploreContentFragmentTest {
     public void entriesBecomeTabsAndTheTappedOneIsShown() {
         assertEquals("商城", ((RadioButton) tabs.getChildAt(1)).getText().toString());
         assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertTrue(tabs.getChildAt(i).getWidth() > 0);
+        }
         assertEquals("https://example.com/news", shadowOf(web(0)).getLastLoadedUrl());
         assertTrue(web(0).isShown());
 

@@ -150,7 +150,7 @@ public class UtilitiesTest {
         assertEquals(20, EventBus.dp2px(app, 10));
         assertEquals(10, EventBus.px2dp(app, 20));
         assertEquals(20, DisplayUtils.dp2px(10));
-        assertEquals("DingData Contact", EventBus.getAppName(app));
+        assertEquals("汇兑聊", EventBus.getAppName(app));
         assertFalse(EventBus.isFastClick());
         Thread.sleep(5);
         assertTrue(EventBus.isFastClick());
