@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norvarex.dingdatacontact.Entity.DiscoverBean;
 import dravoRo.sxtzrEDljpweMS3FoTEn.rGwC1YPCQdQxcnqsX9dd.App;
@@ -74,6 +75,13 @@ public class ExploreContentFragment extends Fragment {
         } else {
             tabGroup.setVisibility(View.VISIBLE);
         }
+        // A recreated view builds its pages and tabs afresh, so those of the old view are dropped.
+        FragmentTransaction dropped = getChildFragmentManager().beginTransaction();
+        for (Fragment old : getChildFragmentManager().getFragments()) dropped.remove(old);
+        dropped.commitNowAllowingStateLoss();
+        fragments.clear();
+        tabButtons.clear();
+        currentFragment = null;
         Map<String, String> params = new HashMap<>();
         params.put("os", "android");
         params.put("v", App.encryptVersion(App.getVersionName()));
@@ -184,7 +192,7 @@ public class ExploreContentFragment extends Fragment {
     }
 
     private void switchFragment(Fragment fragment) {
-        u6ffeu7fa0u9f10u8a44u8316u5b74u6290 transaction = u6ffeu7fa0u9f10u8a44u8316u5b74u6290.镸感徵軫浣皋俢仏士攝(getFragmentManager());
+        u6ffeu7fa0u9f10u8a44u8316u5b74u6290 transaction = u6ffeu7fa0u9f10u8a44u8316u5b74u6290.镸感徵軫浣皋俢仏士攝(getChildFragmentManager());
         if (!fragment.isAdded()) { // 先判断是否被add过
             if (currentFragment != null) {
                 transaction.淠栛荭(currentFragment); // 隐藏当前的fragment

@@ -70,6 +70,19 @@ public class ExploreContentFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewBuildsItsPagesAndTabsAfresh() {
+        List<Fragment> pages = (List<Fragment>) ExploreContentFragment.getFragments(explore);
+        activity.getSupportFragmentManager().beginTransaction().detach(explore).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(explore).commitNow();
+        RadioGroup newTabs = activity.findViewById(R.id.explore_tab);
+        Backend.await(() -> newTabs.getChildCount() == 3 && web(0) != null);
+        assertEquals(3, pages.size());
+        assertEquals(List.of(pages.get(0)), explore.getChildFragmentManager().getFragments());
+        assertTrue(((RadioButton) newTabs.getChildAt(0)).isChecked());
+        assertTrue(web(0).isShown());
+    }
+
+    @Test
     public void buttonsPostTabEventsThatOnlyTheShownPageObeys() {
         tabs.getChildAt(1).performClick();
         Backend.await(() -> web(1) != null && web(1).isShown());

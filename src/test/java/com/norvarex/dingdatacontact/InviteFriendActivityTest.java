@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +79,29 @@ public class InviteFriendActivityTest {
 
         pullToRefresh(activity.listView);
         Backend.await(() -> rows.getAdapter().getCount() == 10 && !activity.listView.isRefreshing());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndAFailedRefreshEmptiesTheList() throws IOException {
+        InviteFriendActivity activity = open("10001", "token-10001");
+        ListView rows = activity.listView.getListView();
+        TextView footer = footer(activity.listView);
+        Backend.await(() -> rows.getAdapter().getCount() == 11);
+        backend.server.stop();
+        footer.performClick();
+        Backend.await(() -> "点击加载更多".equals(footer.getText().toString()));
+        backend.before();
+        Backend.signIn("10001", "expired");
+        footer.performClick();
+        Backend.await(() -> "点击加载更多".equals(footer.getText().toString()));
+        Backend.signIn("10001", "token-10001");
+        footer.performClick();
+        Backend.await(() -> rows.getFooterViewsCount() == 0);
+        assertEquals(12, rows.getCount());
+
+        Backend.signIn("10001", "expired");
+        pullToRefresh(activity.listView);
+        assertEquals(0, rows.getCount());
     }
 
     @Test

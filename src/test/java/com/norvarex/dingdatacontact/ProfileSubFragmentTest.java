@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -174,6 +175,16 @@ public class ProfileSubFragmentTest {
         activity.sendBroadcast(new Intent(ProfileSubFragment.ACTION_REFRESH_PAGE));
         Backend.await(() -> row("签到").isChecked());
         assertEquals("今天签到可得5个金币    ", row("签到").getSubtitle());
+    }
+
+    @Test
+    public void repliesArrivingAfterTheActivityIsGoneAreDropped() {
+        Backend.signIn("10001", "token-10001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.main_tab_profile).performClick();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        Backend.await(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -186,13 +186,15 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void preferenceStoreDefaultsAndTheSharedAccidKey() {
+    public void preferenceStoreDefaultsAndSeparateAccidAndAliasKeys() {
         assertTrue(PreferenceStore.isFirstRun());
         assertNull(PreferenceStore.getAccid());
         PreferenceStore.setFirstRun(false);
         assertFalse(PreferenceStore.isFirstRun());
+        PreferenceStore.setAccid("10001");
         PreferenceStore.setAccidAlias("alias");
-        assertEquals("alias", PreferenceStore.getAccid());
+        assertEquals("10001", PreferenceStore.getAccid());
+        assertEquals("alias", PreferenceStore.getAccidAlias());
         assertEquals("d", PreferenceStore.getStringOrDefault("missing", "d"));
     }
 

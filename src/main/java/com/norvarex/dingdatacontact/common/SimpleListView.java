@@ -152,6 +152,7 @@ public class SimpleListView extends SwipeRefreshLayout {
             footerView.setTextColor(0xff333333);
             footerView.setTextSize(14);
             footerView.setGravity(Gravity.CENTER);
+            footerView.setText("点击加载更多");
             int count = adapter.getCount();
             footerView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             if (emptyView != null) emptyView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);

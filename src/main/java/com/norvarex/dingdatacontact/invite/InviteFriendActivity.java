@@ -67,6 +67,7 @@ public class InviteFriendActivity extends UI {
                     // Rows from earlier pages are dropped first, because page 1 is appended to the
                     // list again rather than replacing it.
                     adapter.list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     loadData();
                 } else {
@@ -94,6 +95,8 @@ public class InviteFriendActivity extends UI {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A failed next page is asked for again by the next load-more.
+                if (page > 1) page--;
                 listView.onLoadComplete(false);
             }
 
@@ -119,7 +122,11 @@ public class InviteFriendActivity extends UI {
                                 listView.onLoadComplete(false);
                             }
                         }
+                    } else {
+                        onError(null, null, 0);
                     }
+                } else {
+                    onError(null, null, 0);
                 }
             }
         });

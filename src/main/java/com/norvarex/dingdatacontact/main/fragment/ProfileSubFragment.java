@@ -153,7 +153,8 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         Map<String, String> params = new HashMap<>();
         params.put("user_id", App.getUserId());
         params.put("os", "android");
-        // Hidden again in both onResponse and onError, so the dialog never stays open.
+        // Hidden again in both onResponse and onError, so the dialog never stays open while the
+        // fragment is in its activity.
         showProgressDialog();
         params.put("v", App.encryptVersion(App.getVersionName()));
         SignUtil.genParams(params);
@@ -164,6 +165,10 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
                 .enqueue(new JsonCallback<IsSignBean>() {
                     @Override
                     public void onResponse(IsSignBean response) {
+                        // A reply that arrives after the fragment has left its activity is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
                         hideProgressDialog();
                         if (response.getCode() == 0) { // 有签到信息
                             // Any issign other than "1" is shown as not yet signed today. The row
@@ -320,6 +325,10 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
 
                     @Override
                     public void onResponse(IdcardAuthBean response) {
+                        // A reply that arrives after the fragment has left its activity is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response != null) {
                             IdcardAuthBean.IdcarAuthInfo data = response.data;
                             if (data != null) {
@@ -336,6 +345,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
                         // Rebuilds even when the response or its data is null, so the list always
                         // reflects the current flags.
                         buildItemList(true);
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -95,11 +95,7 @@ public class PreferenceStore {
     public static boolean isFirstRun(){
         return PreferenceStore.getBoolean2(KEY_FIRST_RUN);
     }
-    /**
-     * KEY_ACCIDALIAS and KEY_ACCID share the value "accid", so setAccidAlias and setAccid write
-     * the same entry.
-     */
-    private static final String KEY_ACCIDALIAS="accid";
+    private static final String KEY_ACCIDALIAS="accid_alias";
     private static final String KEY_ACCOUNT = "account";
     private static final String KEY_ACCID = "accid";
     private static final String KEY_LOGINED_DOMAIN="logined_domain";
