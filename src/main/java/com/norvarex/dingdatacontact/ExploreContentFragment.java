@@ -19,7 +19,6 @@ import com.netease.nim.uikit.rest.Host;
 import com.netease.nim.uikit.rest.JsonCallback;
 import com.netease.nim.uikit.rest.SignUtil;
 
-import hQ9sMNjaGKYDoNyx36FQ.Wd7d4XuJ1i5ihhdStsD9.rGwC1YPCQdQxcnqsX9dd.u6ffeu7fa0u9f10u8a44u8316u5b74u6290;
 import hQ9sMNjaGKYDoNyx36FQ.dHQ1LX3zPrPGVjAHrQiC.u9bb7u7623u5a55u503b;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ import dravoRo.EWjiHUaNlBoSoerGooux.rGwC1YPCQdQxcnqsX9dd.rGwC1YPCQdQxcnqsX9dd.hQ
 
 import okhttp3.Call;
 
-import yEEg4tC5fBMydcFhXGi3.hQ9sMNjaGKYDoNyx36FQ.rGwC1YPCQdQxcnqsX9dd.u987cu706cu7fccu59ddu8697u77b7u5759u5f54u5ebeu96e6u928e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds one WebFragment per server-supplied discover entry and switches between them with tabs
@@ -192,14 +191,14 @@ public class ExploreContentFragment extends Fragment {
     }
 
     private void switchFragment(Fragment fragment) {
-        u6ffeu7fa0u9f10u8a44u8316u5b74u6290 transaction = u6ffeu7fa0u9f10u8a44u8316u5b74u6290.镸感徵軫浣皋俢仏士攝(getChildFragmentManager());
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (!fragment.isAdded()) { // 先判断是否被add过
             if (currentFragment != null) {
-                transaction.淠栛荭(currentFragment); // 隐藏当前的fragment
+                transaction.hide(currentFragment); // 隐藏当前的fragment
             }
-            transaction.緊穌觠潨竉穾涣(R.id.explore_fragment_content, fragment).劻弐蝧芐飢垏峏韊勌評癸(); // 添加并显示该fragment
+            transaction.add(R.id.explore_fragment_content, fragment).commit(); // 添加并显示该fragment
         } else {
-            transaction.淠栛荭(currentFragment).譡陶雤鎼烫叼畮茥葹广鍅(fragment).劻弐蝧芐飢垏峏韊勌評癸(); // 隐藏当前的fragment，显示下一个
+            transaction.hide(currentFragment).show(fragment).commit(); // 隐藏当前的fragment，显示下一个
         }
         // The next switch hides this one.
         currentFragment = fragment;
@@ -229,15 +228,15 @@ public class ExploreContentFragment extends Fragment {
     private void onHomeClick(View view) {
         // The home, back and refresh buttons only post a TabEvent carrying TAB_SECOND, TAB_FIRST
         // and TAB_THIRD respectively. They do not touch the web fragments directly.
-        u987cu706cu7fccu59ddu8697u77b7u5759u5f54u5ebeu96e6u928e.緊穌觠潨竉穾涣().鄯龠獃芵哆虛擟荆姖燆韜挱(new TabEvent(ExploreContentFragment.TAB_SECOND));
+        EventBus.getDefault().post(new TabEvent(ExploreContentFragment.TAB_SECOND));
     }
 
     private void onBackClick(View view) {
-        u987cu706cu7fccu59ddu8697u77b7u5759u5f54u5ebeu96e6u928e.緊穌觠潨竉穾涣().鄯龠獃芵哆虛擟荆姖燆韜挱(new TabEvent(ExploreContentFragment.TAB_FIRST));
+        EventBus.getDefault().post(new TabEvent(ExploreContentFragment.TAB_FIRST));
     }
 
     private void onRefreshClick(View view) {
-        u987cu706cu7fccu59ddu8697u77b7u5759u5f54u5ebeu96e6u928e.緊穌觠潨竉穾涣().鄯龠獃芵哆虛擟荆姖燆韜挱(new TabEvent(ExploreContentFragment.TAB_THIRD));
+        EventBus.getDefault().post(new TabEvent(ExploreContentFragment.TAB_THIRD));
     }
 
     public void onCurrent() {
