@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -18,8 +19,6 @@ import com.library.common.WebFragment;
 import com.netease.nim.uikit.rest.Host;
 import com.netease.nim.uikit.rest.JsonCallback;
 import com.netease.nim.uikit.rest.SignUtil;
-
-import hQ9sMNjaGKYDoNyx36FQ.dHQ1LX3zPrPGVjAHrQiC.u9bb7u7623u5a55u503b;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,9 +54,9 @@ public class ExploreContentFragment extends Fragment {
     private ImageView refreshButton;
     private RadioGroup tabGroup;
 
-    @u9bb7u7623u5a55u503b
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @u9bb7u7623u5a55u503b ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_explore, container, false);
         bindViews(view);
         setListeners();
