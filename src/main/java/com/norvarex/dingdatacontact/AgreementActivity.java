@@ -19,8 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dravoRo.EWjiHUaNlBoSoerGooux.rGwC1YPCQdQxcnqsX9dd.rGwC1YPCQdQxcnqsX9dd.hQ9sMNjaGKYDoNyx36FQ.u6b17u852cu8676u73dfu626du5a79u9d8du50a3u5221u5412u84e5;
-import dravoRo.EWjiHUaNlBoSoerGooux.rGwC1YPCQdQxcnqsX9dd.rGwC1YPCQdQxcnqsX9dd.u5a5cu8002;
+import base.net.http.client.ApiRequest;
 
 /**
  * Shows one agreement text loaded from the server: the title as plain text and the body rendered
@@ -40,7 +39,7 @@ public class AgreementActivity extends AppCompatActivity {
         params.put("os", "android");
         params.put("v", App.encryptVersion(App.getVersionName()));
         SignUtil.genParams(params);
-        ((u6b17u852cu8676u73dfu626du5a79u9d8du50a3u5221u5412u84e5) u5a5cu8002.躀饦瓲瀖瀦儐偟鉖磐嗉卓泯().螻顎倩氌欫(Host.getApi_Agreement())).婜耂(params).澿涂谿蘕().镮隼魙濳薈鹺(new JsonCallback<AgreementBean>() {
+        ApiRequest.getApi().url(Host.getApi_Agreement()).params(params).getValue().enqueue(new JsonCallback<AgreementBean>() {
             public void onResponse(AgreementBean response) {
                 AgreementBean.DataBean databean = response.getData();
                 String title = databean.getTitle();

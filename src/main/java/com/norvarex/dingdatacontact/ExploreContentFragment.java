@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dravoRo.EWjiHUaNlBoSoerGooux.rGwC1YPCQdQxcnqsX9dd.rGwC1YPCQdQxcnqsX9dd.hQ9sMNjaGKYDoNyx36FQ.u6b17u852cu8676u73dfu626du5a79u9d8du50a3u5221u5412u84e5;
+import base.net.http.client.ApiRequest;
 
 import okhttp3.Call;
 
@@ -85,7 +85,7 @@ public class ExploreContentFragment extends Fragment {
         params.put("v", App.encryptVersion(App.getVersionName()));
         // Signing runs after both parameters are put, so it sees the complete map.
         SignUtil.genParams(params);
-        ((u6b17u852cu8676u73dfu626du5a79u9d8du50a3u5221u5412u84e5) dravoRo.EWjiHUaNlBoSoerGooux.rGwC1YPCQdQxcnqsX9dd.rGwC1YPCQdQxcnqsX9dd.u5a5cu8002.躀饦瓲瀖瀦儐偟鉖磐嗉卓泯().螻顎倩氌欫(Host.getApi_Tansuo())).婜耂(params).澿涂谿蘕().镮隼魙濳薈鹺(new JsonCallback<DiscoverBean>() {
+        ApiRequest.getApi().url(Host.getApi_Tansuo()).params(params).getValue().enqueue(new JsonCallback<DiscoverBean>() {
             @Override
             public void onResponse(DiscoverBean response) {
                 try {
