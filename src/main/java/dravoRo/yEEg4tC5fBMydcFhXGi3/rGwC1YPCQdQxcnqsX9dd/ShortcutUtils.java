@@ -8,12 +8,12 @@ import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 
+import androidx.annotation.RequiresApi;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.Collections;
-
-import hQ9sMNjaGKYDoNyx36FQ.UxZSVqHqmGSWgNrkh4h1.hQ9sMNjaGKYDoNyx36FQ.AJ3VtoGU3smam94Zuce7.u6b17u852cu8676u73dfu626du5a79u9d8du50a3u5221u5412u84e5;
-import hQ9sMNjaGKYDoNyx36FQ.UxZSVqHqmGSWgNrkh4h1.hQ9sMNjaGKYDoNyx36FQ.AJ3VtoGU3smam94Zuce7.u956eu96bcu9b59u6ff3u8588u9e7a;
 
 /**
  * 描述：桌面图标添加/删除
@@ -94,15 +94,15 @@ public class ShortcutUtils {
                                          int iconRes, Class<? extends Activity> activity) {
         Context context = getContext();
         // When this check on the context fails, nothing is requested and false is returned.
-        if (u6b17u852cu8676u73dfu626du5a79u9d8du50a3u5221u5412u84e5.镸感徵軫浣皋俢仏士攝(context)) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             // The id is used as the shortcut id, and shortLabel as its text. The target intent is
             // given ACTION_VIEW because a shortcut intent must carry an action.
-            return u6b17u852cu8676u73dfu626du5a79u9d8du50a3u5221u5412u84e5.乃壭掇峀瑯池罏韋珞鶖籍侹(context,
-                    new u956eu96bcu9b59u6ff3u8588u9e7a.u6068u937cu7e98u8e18(context, id)
-                            .螻顎倩氌欫(IconCompat.createWithResource(context, iconRes))
-                            .沞焐窼(shortLabel)
-                            .胀氵屨架洠盺請鵃渂佊(new Intent(context, activity).setAction(Intent.ACTION_VIEW))
-                            .顼灬翌姝蚗瞷坙彔庾雦銎(), null);
+            return ShortcutManagerCompat.requestPinShortcut(context,
+                    new ShortcutInfoCompat.Builder(context, id)
+                            .setIcon(IconCompat.createWithResource(context, iconRes))
+                            .setShortLabel(shortLabel)
+                            .setIntent(new Intent(context, activity).setAction(Intent.ACTION_VIEW))
+                            .build(), null);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class ShortcutUtils {
      * @param targetActivity  Shortcut图标点击的Activity
      */
     @Deprecated
-    @hQ9sMNjaGKYDoNyx36FQ.dHQ1LX3zPrPGVjAHrQiC.u760cu98cfu98ffu9d78u670fu7bceu8ac8u8357(api = 26)
+    @RequiresApi(api = 26)
     private static boolean addPinShortcut(String id, String shortLabel, int iconRes, Class<? extends Activity> targetActivity) {
         Context context = getContext();
         ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);
