@@ -39,7 +39,7 @@ public class AgreementActivity extends AppCompatActivity {
         params.put("os", "android");
         params.put("v", App.encryptVersion(App.getVersionName()));
         SignUtil.genParams(params);
-        ApiRequest.getApi().url(Host.getApi_Agreement()).params(params).getValue().enqueue(new JsonCallback<AgreementBean>() {
+        ApiRequest.getApi().url(Host.getApi_Agreement()).params(params).build().enqueue(new JsonCallback<AgreementBean>() {
             public void onResponse(AgreementBean response) {
                 AgreementBean.DataBean databean = response.getData();
                 String title = databean.getTitle();

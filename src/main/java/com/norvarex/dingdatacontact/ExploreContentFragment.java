@@ -85,7 +85,7 @@ public class ExploreContentFragment extends Fragment {
         params.put("v", App.encryptVersion(App.getVersionName()));
         // Signing runs after both parameters are put, so it sees the complete map.
         SignUtil.genParams(params);
-        ApiRequest.getApi().url(Host.getApi_Tansuo()).params(params).getValue().enqueue(new JsonCallback<DiscoverBean>() {
+        ApiRequest.getApi().url(Host.getApi_Tansuo()).params(params).build().enqueue(new JsonCallback<DiscoverBean>() {
             @Override
             public void onResponse(DiscoverBean response) {
                 try {

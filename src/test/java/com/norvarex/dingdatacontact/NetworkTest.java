@@ -59,7 +59,7 @@ public class NetworkTest {
     }
 
     private static <B, T extends Result<B>> T get(String url, Map<String, String> params, T result) {
-        ApiRequest.getApi().url(url).params(params).getValue().enqueue(result);
+        ApiRequest.getApi().url(url).params(params).build().enqueue(result);
         Backend.await(result::done);
         return result;
     }

@@ -50,7 +50,7 @@ public class ApiRequest {
     /**
      * Builds the call from the url and parameters given so far.
      */
-    public ApiRequest getValue() {
+    public ApiRequest build() {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> param : params.entrySet()) {
             builder.addQueryParameter(param.getKey(), param.getValue());

@@ -90,7 +90,7 @@ public class InviteFriendActivity extends UI {
                 .params("token", UIkitUserPreferences.getToken())
                 .params("pageLength", pageLength + "")
                 .params("page", page + "")
-                .getValue()
+                .build()
                 .enqueue(new JsonCallback<InviteFriendBean>() {
 
             @Override

@@ -120,7 +120,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         ApiRequest.getApi()
                 .url(Host.getApi_WalletDetail())
                 .params(params)
-                .getValue()
+                .build()
                 .enqueue(new JsonCallback<BalanceBean>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -161,7 +161,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         ApiRequest.getApi()
                 .url(Host.getApi_SignIsGlobalSign())
                 .params(params)
-                .getValue()
+                .build()
                 .enqueue(new JsonCallback<IsSignBean>() {
                     @Override
                     public void onResponse(IsSignBean response) {
@@ -316,7 +316,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         ApiRequest.getApi()
                 .url(Host.getApi_userIdcardAuthView())
                 .params(params)
-                .getValue()
+                .build()
                 .enqueue(new JsonCallback<IdcardAuthBean>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -358,7 +358,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         ApiRequest.getApi()
                 .url(Host.getApi_Ismustmobile())
                 .params(params)
-                .getValue()
+                .build()
                 .enqueue(new JsonCallback<IsmustmobileBean>() {
                     @Override
                     public void onResponse(IsmustmobileBean response) {
@@ -455,7 +455,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         ApiRequest.getApi()
                 .url(Host.getApi_WalletQuestion())
                 .params(params)
-                .getValue()
+                .build()
                 .enqueue(new JsonCallback<BaseBean>() {
                     @Override
                     public void onResponse(BaseBean response) {
