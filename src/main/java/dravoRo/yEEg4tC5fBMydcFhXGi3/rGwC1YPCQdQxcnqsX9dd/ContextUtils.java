@@ -124,21 +124,21 @@ public class ContextUtils {
         return  ( NotificationManager ) getContext().getSystemService ( Context.NOTIFICATION_SERVICE );
     }
 
-    public static void startActivity2(Intent intent) {
+    public static void startActivity(Intent intent) {
         // NEW_TASK is needed because the stored context is usually not an Activity.
         getContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    public static void startService2(Intent intent) {
+    public static void startService(Intent intent) {
         getContext().startService(intent);
     }
 
-    public static boolean stopService2(Intent intent) {
+    public static boolean stopService(Intent intent) {
         // Returns true only if a running service was actually stopped.
         return getContext().stopService(intent);
     }
 
-    public static String getPackageName2(){
+    public static String getPackageName(){
         return getContext().getPackageName();
     }
 
@@ -150,11 +150,11 @@ public class ContextUtils {
         return (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 
-    public static ContentResolver getContentResolver2() {
+    public static ContentResolver getContentResolver() {
         return getContext().getContentResolver();
     }
 
@@ -167,7 +167,7 @@ public class ContextUtils {
         return getContext().getExternalCacheDir();
     }
 
-    public static PackageManager getPackageManager2(){
+    public static PackageManager getPackageManager(){
         return getContext().getPackageManager();
     }
 

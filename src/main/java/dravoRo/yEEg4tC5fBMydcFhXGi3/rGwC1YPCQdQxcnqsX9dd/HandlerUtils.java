@@ -55,7 +55,7 @@ public class HandlerUtils {
     /**
      * 延迟运行
      */
-    public static void postDelayed2(Runnable runnable, long delayed) {
+    public static void postDelayed(Runnable runnable, long delayed) {
         // Posted runnables are cancelled with cancelCallback, not by message id.
         getHandler().postDelayed(runnable, delayed);
     }
@@ -63,7 +63,7 @@ public class HandlerUtils {
     /**
      * 立即运行
      */
-    public static void post2(Runnable runNow) {
+    public static void post(Runnable runNow) {
         getHandler().post(runNow);
     }
 
@@ -117,7 +117,7 @@ public class HandlerUtils {
     /**
      * 判断消息是否存在
      */
-    public static boolean hasMessages2(int id) {
+    public static boolean hasMessages(int id) {
         return getHandler().hasMessages(id);
     }
 

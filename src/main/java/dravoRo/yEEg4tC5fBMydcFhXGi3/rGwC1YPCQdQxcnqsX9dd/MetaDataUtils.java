@@ -83,12 +83,12 @@ public class MetaDataUtils {
     /**
      * 获取整数
      */
-    public static int getMetaInt(String key, int demo) {
+    public static int getMetaInt(String key, int def) {
         Object value = getMetaValue(key);
-        // Only Integer values count. A missing key, a Float or a String returns demo.
+        // Only Integer values count. A missing key, a Float or a String returns def.
         if (value instanceof Integer) {
             return (Integer) value;
         }
-        return demo;
+        return def;
     }
 }

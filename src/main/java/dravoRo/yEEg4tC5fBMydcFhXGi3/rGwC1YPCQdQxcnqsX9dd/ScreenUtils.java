@@ -24,7 +24,7 @@ public class ScreenUtils {
     /**
      * 屏幕是否点亮
      */
-    public static boolean isScreenOn2() {
+    public static boolean isScreenOn() {
         final PowerManager manager = (PowerManager) getContext().getSystemService(Context.POWER_SERVICE);
         return manager.isScreenOn();
     }

@@ -203,12 +203,12 @@ public class UtilitiesTest {
         AppInitializer.init(null);
         AppInitializer.setDebugEnabled(true);
         assertEquals(app, ContextUtils.getContext());
-        assertEquals("com.norvarex.dingdatacontact", ContextUtils.getPackageName2());
+        assertEquals("com.norvarex.dingdatacontact", ContextUtils.getPackageName());
         assertEquals("0FFF80", DisplayUtils.bytesToHex(new byte[]{0x0f, -1, (byte) 0x80}));
         assertEquals("YOUR_NIM_APP_KEY", MetaDataUtils.getMetaString("com.netease.nim.appKey"));
         assertTrue(MetaDataUtils.getMetaBoolean("missing", true));
         assertEquals(9, MetaDataUtils.getMetaInt("com.netease.nim.appKey", 9));
-        assertTrue(ScreenUtils.isScreenOn2());
+        assertTrue(ScreenUtils.isScreenOn());
         assertFalse(ScreenUtils.isKeyguardLocked());
     }
 
@@ -222,7 +222,7 @@ public class UtilitiesTest {
         HandlerUtils.sendDelayedMessage(1, () -> runs.add("old"), 1000);
         HandlerUtils.replaceDelayedMessage(1, () -> runs.add("new"), 1000);
         HandlerUtils.sendDelayedMessage(2, () -> runs.add("cancelled"), 1000);
-        assertTrue(HandlerUtils.hasMessages2(2));
+        assertTrue(HandlerUtils.hasMessages(2));
         HandlerUtils.cancelMessages(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("r", "r", "r", "new"), runs);

@@ -37,9 +37,9 @@ public class SimpleListView extends SwipeRefreshLayout {
 
     public interface OnLoadListener {
         /**
-         * @param loadType 加载的类别 true 刷新数据 false 加载更多
+         * @param toRefresh 加载的类别 true 刷新数据 false 加载更多
          */
-        void onLoad(boolean loadType);
+        void onLoad(boolean toRefresh);
     }
 
     /**

@@ -206,7 +206,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         initView(); // 初始化view
         requestIdcardAuthStatus(); // 查询认证信息
         registerObservers(true);
-        registerReceiver2(); // 注册广播
+        registerRefreshReceiver(); // 注册广播
         checkGlobalSign(); // 查询签到信息
         requestMustMobile();
     }
@@ -228,7 +228,7 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         super.onDestroy();
         // Pairs with the registration in onActivityCreated. The receiver is registered on the
         // activity, so it must be unregistered there too.
-        unregisterReceiver2();
+        unregisterRefreshReceiver();
         registerObservers(false);
     }
 
@@ -435,14 +435,14 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         items.add(SettingItem.spacer());
     }
 
-    private void registerReceiver2() {
+    private void registerRefreshReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_REFRESH_GLOBAL_SIGN);
         filter.addAction(ACTION_REFRESH_PAGE);
         getActivity().registerReceiver(refreshReceiver, filter);
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterRefreshReceiver() {
         getActivity().unregisterReceiver(refreshReceiver);
     }
 

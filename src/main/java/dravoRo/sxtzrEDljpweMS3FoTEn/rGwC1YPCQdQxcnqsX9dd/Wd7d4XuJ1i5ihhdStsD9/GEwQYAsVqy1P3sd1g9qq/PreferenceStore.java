@@ -18,7 +18,7 @@ public class PreferenceStore {
         // already be set before any call.
         return App.getContext().getSharedPreferences("Demo", Context.MODE_PRIVATE);
     }
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         // A missing boolean reads as true, so isFirstRun and isWindowShown report true until they
         // are set to false.
         return getPrefs().getBoolean(key, true);
@@ -90,10 +90,10 @@ public class PreferenceStore {
         return PreferenceStore.getStringValue(KEY_ERRORURL);
     }
     public static boolean isWindowShown(){
-        return PreferenceStore.getBoolean2(KEY_WINDOW);
+        return PreferenceStore.getBoolean(KEY_WINDOW);
     }
     public static boolean isFirstRun(){
-        return PreferenceStore.getBoolean2(KEY_FIRST_RUN);
+        return PreferenceStore.getBoolean(KEY_FIRST_RUN);
     }
     private static final String KEY_ACCIDALIAS="accid_alias";
     private static final String KEY_ACCOUNT = "account";
