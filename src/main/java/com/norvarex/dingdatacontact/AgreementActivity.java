@@ -35,7 +35,7 @@ public class AgreementActivity extends AppCompatActivity {
     private void loadAgreement() {
         // Only "os" and the encoded version are sent. Signing runs after both are put, so it sees
         // the full map.
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("os", "android");
         params.put("v", App.encryptVersion(App.getVersionName()));
         SignUtil.genParams(params);
@@ -65,9 +65,9 @@ public class AgreementActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement);
-        titleView = (TextView) findViewById(R.id.tv_shi);
-        contentView = (TextView) findViewById(R.id.shiyong);
-        ((ImageView) findViewById(R.id.agree_back)).setOnClickListener(new View.OnClickListener() {
+        titleView = findViewById(R.id.tv_shi);
+        contentView = findViewById(R.id.shiyong);
+        findViewById(R.id.agree_back).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AgreementActivity.this.finish();
             }

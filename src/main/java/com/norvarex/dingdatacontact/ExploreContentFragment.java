@@ -44,7 +44,7 @@ public class ExploreContentFragment extends Fragment {
     /**
      * 探索页面的web
      */
-    private List<Fragment> fragments = new ArrayList();
+    private List<Fragment> fragments = new ArrayList<>();
     private List<RadioButton> tabButtons = new ArrayList<>();
 
     private Fragment currentFragment;
@@ -107,13 +107,13 @@ public class ExploreContentFragment extends Fragment {
                                     // index.
                                     int finalJ = j;
                                     ExploreContentFragment.addTabButton(ExploreContentFragment.this, size, j, response.getData().get(j).getName()).setOnClickListener(v -> {
-                                        ExploreContentFragment.showFragment(ExploreContentFragment.this, (Fragment) ExploreContentFragment.getFragments(ExploreContentFragment.this).get(finalJ));
+                                        ExploreContentFragment.showFragment(ExploreContentFragment.this, ExploreContentFragment.getFragments(ExploreContentFragment.this).get(finalJ));
                                     });
                                 }
                                 // The first entry is shown and its tab checked. Otherwise the
                                 // content area stays empty until the user taps a tab.
-                                ExploreContentFragment.showFragment(ExploreContentFragment.this, (Fragment) ExploreContentFragment.getFragments(ExploreContentFragment.this).get(0));
-                                ((RadioButton) ExploreContentFragment.getTabButtons(ExploreContentFragment.this).get(0)).setChecked(true);
+                                ExploreContentFragment.showFragment(ExploreContentFragment.this, ExploreContentFragment.getFragments(ExploreContentFragment.this).get(0));
+                                ExploreContentFragment.getTabButtons(ExploreContentFragment.this).get(0).setChecked(true);
                             }
                         }
                     }
@@ -131,7 +131,7 @@ public class ExploreContentFragment extends Fragment {
         });
     }
 
-    public static List getTabButtons(ExploreContentFragment fragment) {
+    public static List<RadioButton> getTabButtons(ExploreContentFragment fragment) {
         return fragment.tabButtons;
     }
 
@@ -203,7 +203,7 @@ public class ExploreContentFragment extends Fragment {
         currentFragment = fragment;
     }
 
-    public static List getFragments(ExploreContentFragment fragment) {
+    public static List<Fragment> getFragments(ExploreContentFragment fragment) {
         return fragment.fragments;
     }
 

@@ -45,7 +45,7 @@ public class ExploreContentFragmentTest {
     }
 
     private WebView web(int index) {
-        return (WebView) ((List<Fragment>) ExploreContentFragment.getFragments(explore)).get(index).getView();
+        return (WebView) ExploreContentFragment.getFragments(explore).get(index).getView();
     }
 
     @Test
@@ -71,7 +71,7 @@ public class ExploreContentFragmentTest {
 
     @Test
     public void aRecreatedViewBuildsItsPagesAndTabsAfresh() {
-        List<Fragment> pages = (List<Fragment>) ExploreContentFragment.getFragments(explore);
+        List<Fragment> pages = ExploreContentFragment.getFragments(explore);
         activity.getSupportFragmentManager().beginTransaction().detach(explore).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(explore).commitNow();
         RadioGroup newTabs = activity.findViewById(R.id.explore_tab);

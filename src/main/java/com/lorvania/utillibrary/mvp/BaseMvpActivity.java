@@ -191,10 +191,9 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends AppCompatA
 
     @Override
     public void showToast(final String message) {
-        boolean isMainThread = isMainThread();
         // The handler was built on the main thread in onCreate, so posting to it re-runs this call
         // on the main looper.
-        if (!isMainThread) {
+        if (!isMainThread()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -219,8 +218,7 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends AppCompatA
 
     @Override
     public void showLoading(final String message) {
-        boolean isMainThread = isMainThread();
-        if (!isMainThread) {
+        if (!isMainThread()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -236,8 +234,7 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends AppCompatA
 
     @Override
     public void hideLoading() {
-        boolean isMainThread = isMainThread();
-        if (!isMainThread) {
+        if (!isMainThread()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -310,17 +307,16 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends AppCompatA
      */
     public static class ActivityHandler extends Handler {
 
-        public WeakReference activityRef;
+        public WeakReference<BaseMvpActivity> activityRef;
 
         public ActivityHandler(BaseMvpActivity activity) {
-            this.activityRef = new WeakReference(activity);
+            this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            BaseMvpActivity activity = (BaseMvpActivity) activityRef.get();
-            int msgId = msg.what;
+            BaseMvpActivity activity = activityRef.get();
             if (activity != null) {
                 activity.onHandleMessage(msg);
             }

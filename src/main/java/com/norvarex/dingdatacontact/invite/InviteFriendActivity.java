@@ -55,11 +55,11 @@ public class InviteFriendActivity extends UI {
         options.titleString = "邀请详情";
         setToolBar(R.id.toolbar, options);
 
-        inviteUrlView = (TextView) findViewById(R.id.tvInviteUrl);
-        inviteCodeView = (TextView) findViewById(R.id.tvInviteCode);
+        inviteUrlView = findViewById(R.id.tvInviteUrl);
+        inviteCodeView = findViewById(R.id.tvInviteCode);
 
         adapter = new FriendListAdapter(this);
-        listView = (SimpleListView) findViewById(R.id.flow_slv);
+        listView = findViewById(R.id.flow_slv);
         listView.setOnLoadListener(new SimpleListView.OnLoadListener() {
             @Override
             public void onLoad(boolean toRefresh) {

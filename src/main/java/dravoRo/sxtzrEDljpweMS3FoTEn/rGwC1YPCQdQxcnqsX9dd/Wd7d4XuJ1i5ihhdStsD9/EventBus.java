@@ -60,8 +60,7 @@ public class EventBus {
             Date curDate = new Date();
             // The timestamp is in seconds. Any parse failure leaves the result as an empty string.
             curDate.setTime(Long.parseLong(timestamp) * 1000);
-            String tempData_1 = formatter.format(curDate);
-            tempData = tempData_1;
+            tempData = formatter.format(curDate);
         } catch (Exception err) {
             err.printStackTrace();
         }

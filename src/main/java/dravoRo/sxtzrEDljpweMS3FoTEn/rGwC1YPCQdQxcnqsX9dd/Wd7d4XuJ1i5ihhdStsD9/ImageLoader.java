@@ -49,7 +49,7 @@ public class ImageLoader {
             e.printStackTrace();
             result = false;
         }
-        return result ? true : false;
+        return result;
     }
 
     /**
