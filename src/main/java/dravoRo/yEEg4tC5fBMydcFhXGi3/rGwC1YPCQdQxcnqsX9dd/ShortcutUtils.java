@@ -116,7 +116,7 @@ public class ShortcutUtils {
      * @param targetActivity  Shortcut图标点击的Activity
      */
     @Deprecated
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private static boolean addPinShortcut(String id, String shortLabel, int iconRes, Class<? extends Activity> targetActivity) {
         Context context = getContext();
         ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);

@@ -1,6 +1,7 @@
 package com.lorvania.utillibrary.mvp;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -145,7 +146,7 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends AppCompatA
         // Reapplied every time the window regains focus, not just once.
         if(statusBarMode == MODE_STICKY_IMMERSIVE) {
             // IMMERSIVE_STICKY exists only from API 19.
-            if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+            if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -281,13 +282,13 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends AppCompatA
     }
 
     public void setLightStatusBar() {
-        // setStatusBarColor exists only from API 21. Color 0 is fully transparent, and
+        // setStatusBarColor exists only from API 21. With a transparent bar,
         // LAYOUT_FULLSCREEN lets content draw under the status bar.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

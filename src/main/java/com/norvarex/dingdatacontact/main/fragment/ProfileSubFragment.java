@@ -386,12 +386,12 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
     private void buildItemList(boolean idcardAuthed) {
         items.clear();
         items.add(SettingItem.divider());
-        items.add(new SettingItem(TYPE_PROFILE, 3));
+        items.add(new SettingItem(TYPE_PROFILE, SettingItem.VIEW_TYPE_HEAD));
         items.add(SettingItem.spacer());
 
         // 我的钱包
         if (AppConstant.SHOW_WALLET) {
-            items.add(new SettingItem(TYPE_WALLET, "我的钱包", 0, R.drawable.setting_wallt));
+            items.add(new SettingItem(TYPE_WALLET, "我的钱包", SettingItem.VIEW_TYPE_NORMAL, R.drawable.setting_wallt));
             items.add(SettingItem.divider());
         }
 
@@ -400,20 +400,20 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
             // Built once and reused, so the "已通过" subtitle set by requestIdcardAuthStatus survives
             // later rebuilds.
             if (idcardAuthItem == null) {
-                idcardAuthItem = new SettingItem(TYPE_IDCARD_AUTH, "实名认证", 0, R.drawable.icon_setting_idcard);
+                idcardAuthItem = new SettingItem(TYPE_IDCARD_AUTH, "实名认证", SettingItem.VIEW_TYPE_NORMAL, R.drawable.icon_setting_idcard);
             }
             items.add(idcardAuthItem);
             items.add(SettingItem.divider());
         }
         // 邀请好友
-        items.add(new SettingItem(TYPE_INVITE, "邀请好友", 0, R.drawable.setting_invite));
+        items.add(new SettingItem(TYPE_INVITE, "邀请好友", SettingItem.VIEW_TYPE_NORMAL, R.drawable.setting_invite));
         items.add(SettingItem.divider());
 
         if (AppConstant.SHOW_SIGN) {
             // Reused like idcardAuthItem, so the subtitle and checked state from checkGlobalSign
             // and refreshReceiver carry across rebuilds.
             if (signItem == null) {
-                signItem = new SettingItem(TYPE_SIGN, "签到", 0, R.drawable.setting_tak);
+                signItem = new SettingItem(TYPE_SIGN, "签到", SettingItem.VIEW_TYPE_NORMAL, R.drawable.setting_tak);
             }
             items.add(signItem);
             items.add(SettingItem.spacer());
@@ -422,16 +422,16 @@ public class ProfileSubFragment extends TFragment implements ProfileAdapter.Swit
         // The security row appears only when getVipState() is 0; the divider after it is added
         // either way.
         if (App.getUserInfo().getVipState() == 0) {
-            items.add(new SettingItem(TYPE_SECURITY, getString(R.string.security_and_privacy), 0, R.drawable.setting_seurity));
+            items.add(new SettingItem(TYPE_SECURITY, getString(R.string.security_and_privacy), SettingItem.VIEW_TYPE_NORMAL, R.drawable.setting_seurity));
         }
         items.add(SettingItem.divider());
-        items.add(new SettingItem(TYPE_FEEDBACK, getString(R.string.setting_feedback), 0, R.drawable.setting_feedack));
+        items.add(new SettingItem(TYPE_FEEDBACK, getString(R.string.setting_feedback), SettingItem.VIEW_TYPE_NORMAL, R.drawable.setting_feedack));
         items.add(SettingItem.divider());
-        items.add(new SettingItem(TYPE_ABOUT, getString(R.string.setting_about), 0, R.drawable.setting_about));
+        items.add(new SettingItem(TYPE_ABOUT, getString(R.string.setting_about), SettingItem.VIEW_TYPE_NORMAL, R.drawable.setting_about));
         items.add(SettingItem.divider());
-        items.add(new SettingItem(TYPE_PROTOCOL, getString(R.string.setting_protocol), 0, R.drawable.setting_protocol));
+        items.add(new SettingItem(TYPE_PROTOCOL, getString(R.string.setting_protocol), SettingItem.VIEW_TYPE_NORMAL, R.drawable.setting_protocol));
         items.add(SettingItem.spacer());
-        items.add(new SettingItem(TYPE_SETTINGS, getString(R.string.setting_setting), 0, R.drawable.setting_settng));
+        items.add(new SettingItem(TYPE_SETTINGS, getString(R.string.setting_setting), SettingItem.VIEW_TYPE_NORMAL, R.drawable.setting_settng));
         items.add(SettingItem.spacer());
     }
 
