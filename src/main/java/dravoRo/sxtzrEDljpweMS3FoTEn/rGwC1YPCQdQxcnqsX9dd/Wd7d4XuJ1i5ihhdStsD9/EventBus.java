@@ -57,10 +57,10 @@ public class EventBus {
         String tempData = "";
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date curDate = new Date();
+            Date date = new Date();
             // The timestamp is in seconds. Any parse failure leaves the result as an empty string.
-            curDate.setTime(Long.parseLong(timestamp) * 1000);
-            tempData = formatter.format(curDate);
+            date.setTime(Long.parseLong(timestamp) * 1000);
+            tempData = formatter.format(date);
         } catch (Exception err) {
             err.printStackTrace();
         }
@@ -71,11 +71,11 @@ public class EventBus {
      */
     public static String formatRelativeTime(String timestamp) {
         String tempData;
-        Date date = new Date(System.currentTimeMillis());
-        Date curDate = new Date();
+        Date now = new Date(System.currentTimeMillis());
+        Date then = new Date();
         // The timestamp is in seconds. A non-numeric value throws NumberFormatException here.
-        curDate.setTime(Long.parseLong(timestamp) * 1000);
-        long diff = date.getTime() - curDate.getTime();// 时间差的毫秒数
+        then.setTime(Long.parseLong(timestamp) * 1000);
+        long diff = now.getTime() - then.getTime();// 时间差的毫秒数
         // Units are truncated. A 90-minute gap gives 1 hour and "1h前", 47 hours gives "47h前", and
         // 48 hours gives "2d前".
         long hours = diff / 1000 / 3600;// 计算差多少小时

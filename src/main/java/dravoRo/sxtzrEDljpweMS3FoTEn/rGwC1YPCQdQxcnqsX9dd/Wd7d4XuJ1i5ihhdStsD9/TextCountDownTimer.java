@@ -14,16 +14,16 @@ public class TextCountDownTimer extends CountDownTimer {
     private int tickTotal;
 
     /**
-     * @param millisInFuture    总时长(秒)
+     * @param secondsInFuture   总时长(秒)
      * @param countDownInterval 间隔时间(秒)
      * @param button            按钮
      * @param finishText        完成text
      */
-    public TextCountDownTimer(long millisInFuture, long countDownInterval,
+    public TextCountDownTimer(long secondsInFuture, long countDownInterval,
                               TextView button, String finishText) {
         // Seconds are turned into milliseconds. The extra 100 ms keeps the first tick at the full
         // count: 60 becomes 60100 ms, which shows "60s".
-        super(millisInFuture * 1000L + 100, countDownInterval * 1000L);
+        super(secondsInFuture * 1000L + 100, countDownInterval * 1000L);
         this.button = button;
         this.finishText = finishText;
     }
